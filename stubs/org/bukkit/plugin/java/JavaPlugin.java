@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+
+public class JavaPlugin {
+	public void onEnable() {
+	}
+
+	public void onDisable() {
+	}
+
+	public Server getServer() {
+		return Bukkit.getServer();
+	}
+
+	public Command getCommand(String name) {
+		return getServer().getPluginCommand(name);
+	}
+}

@@ -39,7 +39,6 @@ public class Server {
 
 	private void console(String[] words) throws Exception {
 		Player player = players.get(words[0]);
-		String label = words[1].substring(1);
 		if(words[0].equals("join")) {
 			boolean op = words.length > 2 && words[2].equals("op");
 			player = new Player(words[1], op, Arrays.asList(words).subList(op ? 3 : 2, words.length));
@@ -52,6 +51,7 @@ public class Server {
 				}
 			}
 		} else if(pluginManager.callEvent(new PlayerCommandPreprocessEvent(player))) {
+			String label = words[1].substring(1);
 			if(commands.containsKey(label)) {
 				commands.get(label).execute(player, label, Arrays.copyOfRange(words, 2, words.length));
 			} else {

@@ -53,6 +53,7 @@ public class ClearItCommands implements CommandExecutor {
 					
 				} else {
 					player.sendMessage(ChatColor.DARK_RED + "[ClearIt] You do not have the permission!");
+					return true;
 				}
 				
 			}
@@ -81,17 +82,16 @@ public class ClearItCommands implements CommandExecutor {
 					
 				} else {
 					player.sendMessage(ChatColor.DARK_RED + "[ClearIt] You do not have the permission!");
+					return true;
 				}
 				
 			
 			}
 			
-			if(cmd.getName().equalsIgnoreCase("cblock")) {
+			if(cmd.getName().equalsIgnoreCase("cblock") && player.hasPermission("clearchat.cblock")) {
 				
 				if(player.hasPermission("clearchat.cblock")) {
 					
-					// Without the permission the flag stays unchanged, but the status message and
-					// the loop below still run.
 					mutestatus = !mutestatus;
 					
 				}
@@ -125,11 +125,12 @@ public class ClearItCommands implements CommandExecutor {
 					
 				}
 				
-				return false;
+				return true;
 			}
 			
 			if(!sender.isOp() || !sender.hasPermission("clearchat.cblock")) {
 				sender.sendMessage(ChatColor.DARK_RED + "[ClearIt] You do not have the permission!");
+				return true;
 			}
 			
 		}

@@ -32,9 +32,8 @@ public class ClearItListener implements Listener {
 	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent e) {
 		
-		if(ClearItCommands.mutestatus) {
+		if(ClearItCommands.mutestatus && (!e.getPlayer().isOp() || !e.getPlayer().hasPermission("clearchat.muteo"))) {
 			
-			// Players joining during a mute are added without the op or muteo exemption.
 			ClearItCommands.mutedp.add(e.getPlayer().getName());
 			e.getPlayer().sendMessage(ChatColor.DARK_RED + "[ClearIt] " + ChatColor.RED + "Du kannst den Chat momentan nicht verwenden!");
 			
@@ -45,8 +44,7 @@ public class ClearItListener implements Listener {
 	@EventHandler
 	public void onPlayerCommand(PlayerCommandPreprocessEvent e) {
 		
-		// Commands are blocked as well as chat for muted players.
-		if(ClearItCommands.mutestatus && ClearItCommands.mutedp.contains(e.getPlayer().getName())) {
+		if(ClearItCommands.mutestatus && ClearItCommands.mutedp.contains(e.getPlayer().getName()) && !e.getPlayer().hasPermission("clearchat.cblock")) {
 			
 			e.setCancelled(true);
 			e.getPlayer().sendMessage(ChatColor.DARK_RED + "[ClearIt] " + ChatColor.RED + "Du kannst den Chat momentan nicht verwenden!");

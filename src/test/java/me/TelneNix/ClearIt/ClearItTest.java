@@ -48,14 +48,14 @@ public class ClearItTest {
 
 	@Test
 	public void cblockMutesAllButExemptOpsUntilUnmuted() throws Exception {
-		run("join Admin op clearchat.cblock clearchat.muteo", "join Op op", "join Muteo clearchat.muteo", "join Exempt op clearchat.muteo",
-			"Admin /cblock", "Exempt /cblock", "join Late", "Op hi", "Op /cme", "Exempt ok", "Admin /cblock", "Late back");
+		run("join Admin op clearchat.cblock clearchat.muteo", "join Op op", "join Muteo clearchat.muteo clearchat.cblock", "Admin /cblock",
+			"join Exempt op clearchat.muteo", "Exempt /cblock", "join Late", "Op hi", "Op /cme", "Exempt ok", "Muteo /cblock", "Late back");
 		String ok = "<Exempt> ok\n";
 		String back = P + "eDu kannst den Chat nun wieder verwenden!\n<Late> back\n";
 		String blocked = MUTED.replace("\u00a7e", "\u00a7c");
-		assertEquals(P + "aChat deaktiviert!\n" + ok + P + "aChat aktiviert!\n<Late> back\n", sent("Admin"));
-		assertEquals(MUTED + MUTED + ok + back, sent("Muteo"));
-		assertEquals(MUTED + MUTED + blocked + blocked + ok + back, sent("Op"));
+		assertEquals(P + "aChat deaktiviert!\n" + ok + "<Late> back\n", sent("Admin"));
+		assertEquals(MUTED + ok + P + "aChat aktiviert!\n" + back, sent("Muteo"));
+		assertEquals(MUTED + blocked + blocked + ok + back, sent("Op"));
 		assertEquals(blocked + ok + back, sent("Late"));
 	}
 }

@@ -90,11 +90,7 @@ public class ClearItCommands implements CommandExecutor {
 			
 			if(cmd.getName().equalsIgnoreCase("cblock") && player.hasPermission("clearchat.cblock")) {
 				
-				if(player.hasPermission("clearchat.cblock")) {
-					
-					mutestatus = !mutestatus;
-					
-				}
+				mutestatus = !mutestatus;
 				
 				if(mutestatus) {
 					sender.sendMessage(ChatColor.DARK_RED + "[ClearIt] " + ChatColor.GREEN + "Chat deaktiviert!");

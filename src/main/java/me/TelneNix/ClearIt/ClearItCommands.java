@@ -26,7 +26,7 @@ public class ClearItCommands implements CommandExecutor {
 	}
 
 	
-	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] arg3) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
 		if(sender instanceof Player) {
 			

@@ -31,8 +31,4 @@ public class Player implements CommandSender {
 	public void sendMessage(String message) {
 		System.out.println("[" + name + "] " + message);
 	}
-
-	public Player getPlayer() {
-		return this;
-	}
 }

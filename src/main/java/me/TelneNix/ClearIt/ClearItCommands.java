@@ -103,7 +103,7 @@ public class ClearItCommands implements CommandExecutor {
 					
 					// A player is exempt only when both op and holding clearchat.muteo; everyone
 					// else is added by name.
-					if(mutestatus && (!p.getPlayer().isOp() || !p.getPlayer().hasPermission("clearchat.muteo"))) {
+					if(mutestatus && (!p.isOp() || !p.hasPermission("clearchat.muteo"))) {
 						
 						mutedp.add(p.getName());
 						p.sendMessage(ChatColor.DARK_RED + "[ClearIt] " + ChatColor.YELLOW + "Du kannst den Chat momentan nicht verwenden!");
